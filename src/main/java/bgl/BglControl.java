@@ -98,7 +98,7 @@ public class BglControl {
         Presentation.stopPresentation();
         // This drives only the pause length and the placement order. The letters shown come from
         // each Dice's own generator.
-        Random r = new Random(0);
+        Random r = new Random();
         startsound.play();
         // short random pause before the dices are displayed
         try {

@@ -266,9 +266,9 @@ public class ScreenPos {
     	ImageIcon imageIcon = new ImageIcon();
 
     	if(resourcePath != null){
-      	// The resource is resolved relative to the ImageIcon class, so an application resource
+      	// The resource is resolved relative to the ScreenPos class, so an application resource
       	// needs an absolute path starting with "/".
-      	InputStream s = imageIcon.getClass().getResourceAsStream(resourcePath);
+      	InputStream s = ScreenPos.class.getResourceAsStream(resourcePath);
 			if(s != null){
   	  		try{
       		// The buffer is sized from available(), and the loop reads until that many bytes are
