@@ -115,14 +115,10 @@ public class PropertiesManager {
   }
 
   /**
-  * met une valeur à une clé
+  * met une valeur à une clé, store l'écrit entre quotes si elle commence ou finit par un espace
   */
   public static void setString(String cle, String strVal) {
-    if (strVal.startsWith(" ") || strVal.endsWith(" ")) {
-      instance.props.put(cle.trim(), "'" + strVal + "'");
-    } else {
-      instance.props.put(cle.trim(), strVal);
-    }
+    instance.props.put(cle.trim(), strVal);
   }
 
   /**
@@ -262,7 +258,7 @@ public class PropertiesManager {
   * sauvegarde le fichier properties
   */
   public static void store() {
-    FileWriter fwProp;
+    FileWriter fwProp = null;
     try {
       fwProp = new FileWriter(instance.fileName);
       BufferedWriter bwProp = new BufferedWriter(fwProp);
@@ -271,7 +267,11 @@ public class PropertiesManager {
       Iterator ite = instance.props.entrySet().iterator();
       while (ite.hasNext()) {
         Map.Entry crt = (Map.Entry) ite.next();
-        bwProp.write(crt.getKey() + "=" + crt.getValue() + "\n");
+        String strVal = (String) crt.getValue();
+        if (strVal.startsWith(" ") || strVal.endsWith(" ")) {
+          strVal = "'" + strVal + "'";
+        }
+        bwProp.write(crt.getKey() + "=" + strVal + "\n");
       }
       bwProp.close();
       fwProp.close();
@@ -279,6 +279,12 @@ public class PropertiesManager {
         fnfe.printStackTrace();
     } catch (IOException ioe) {
         ioe.printStackTrace();
+    } finally {
+      try {
+        if (fwProp != null) fwProp.close();
+      } catch (IOException exc) {
+        exc.printStackTrace();
+      }
     }
   }
 }

@@ -75,7 +75,7 @@ public class StringUtilities {
       while(idx < lengthInput) {
         if (lengthInput >= (idx + lengthToReplace)) {
           String strCompare = strInput.substring(idx, idx + lengthToReplace);
-          if (strCompare.equals(strToReplace)) {
+          if ((lengthToReplace > 0) && strCompare.equals(strToReplace)) {
             strLocalContent = strLocalContent + strWithIt;
             idx = idx + lengthToReplace;
           } else {

@@ -40,9 +40,10 @@ public class TextFile {
    */
   public static String load(File f, String charset) {
     StringBuffer laCharge = new StringBuffer();
+    FileInputStream fis = null;
 
     try {
-      FileInputStream fis = new FileInputStream(f);
+      fis = new FileInputStream(f);
       InputStreamReader isr = new InputStreamReader(fis, charset);
       BufferedReader br = new BufferedReader(isr);
       String line;
@@ -56,6 +57,12 @@ public class TextFile {
       JOptionPane.showMessageDialog(null, e.getMessage(), "File not found", JOptionPane.ERROR_MESSAGE);
     } catch (IOException e) {
       JOptionPane.showMessageDialog(null, e.getMessage(), "File read error", JOptionPane.ERROR_MESSAGE);
+    } finally {
+      try {
+        if (fis != null) fis.close();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
     }
 
     return laCharge.toString();
@@ -71,8 +78,9 @@ public class TextFile {
    */
   public static void save(String s, File f, String charset, String title) {
     if (charset==null) charset = "Unicode";
+    FileOutputStream fos = null;
     try {
-      FileOutputStream fos = new FileOutputStream(f);
+      fos = new FileOutputStream(f);
       OutputStreamWriter osw = new OutputStreamWriter(fos, charset);
       BufferedWriter bw = new BufferedWriter(osw);
       bw.write(s);
@@ -82,6 +90,12 @@ public class TextFile {
     } catch (IOException e) {
       e.printStackTrace();
       JOptionPane.showMessageDialog(null, e.getMessage(), title, JOptionPane.ERROR_MESSAGE);
+    } finally {
+      try {
+        if (fos != null) fos.close();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
     }
   }
 

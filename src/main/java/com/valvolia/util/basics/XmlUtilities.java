@@ -52,11 +52,12 @@ public class XmlUtilities {
   /**
    * Renvoie un attribut à inserer dans une balise
    * @param name le nom de l'attribut
-   * @param strVal la valeur à mettre
+   * @param strVal la valeur à mettre, &amp; &lt; et &quot; y sont échappés
    * @return  name="strVal"
    */
   public static String attribute(String name, String strVal) {
-    return " " + name + "=\"" + (strVal == null ? "null" : strVal) + "\"";
+    return " " + name + "=\"" + (strVal == null ? "null"
+      : strVal.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")) + "\"";
   }
 
   /**

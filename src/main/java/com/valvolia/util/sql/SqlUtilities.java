@@ -17,7 +17,7 @@ public class SqlUtilities
 {
 	/**
 	 * Shared by every caller, so formatting always uses the default time zone and locale of the
-	 * JVM.
+	 * JVM. SimpleDateFormat is not thread-safe: the Date overload of getString is synchronized.
 	 */
 	private static SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -83,14 +83,17 @@ public class SqlUtilities
 				return getString((String) value);
 			case Types.VARCHAR :
 				return getString((String) value);
-			// The static type here is Object, so the Object overload is chosen even for Date
-			// values, and the literal is built from value.toString().
+			// A java.util.Date goes through the Date overload. Any other value, java.sql ones
+			// included, is written through value.toString(), which keeps a Timestamp's fraction.
 			case Types.DATE :
-				return getString(value, true, false);
+				return value.getClass() == Date.class ? getString((Date) value, true, false)
+					: getString(value, true, false);
 			case Types.TIME :
-				return getString(value, false, true);
+				return value.getClass() == Date.class ? getString((Date) value, false, true)
+					: getString(value, false, true);
 			case Types.TIMESTAMP :
-				return getString(value, true, true);
+				return value.getClass() == Date.class ? getString((Date) value, true, true)
+					: getString(value, true, true);
 			default :
 				return value.toString();
 		}
@@ -134,7 +137,7 @@ public class SqlUtilities
 	 * @param hasTime boolean
 	 * @return java.lang.String
 	 */
-	public static String getString(Date value, boolean hasDate, boolean hasTime)
+	public static synchronized String getString(Date value, boolean hasDate, boolean hasTime)
 	{
 		// A timestamp is the "yyyy-MM-dd" part, one space, then the "HH:mm:ss" part. Milliseconds
 		// are dropped.

@@ -293,6 +293,12 @@ public class ScreenPos {
     	  		// Returns null when the resource is missing or reading fails, but an empty icon
     	  		// when resourcePath is null.
     	  		imageIcon = null;
+  	  		}finally{
+				try{
+					s.close();
+				}catch (Exception e) {
+					e.printStackTrace();
+				}
   	  		}
 			}
 			else{

@@ -470,28 +470,34 @@ public class SmartTable extends JTable
 	{
 		// FileWriter uses the platform default charset and replaces any existing content.
 		FileWriter fw = new FileWriter(file);
-
-		if (withHeaders)
-			fw.write(getStringRow(-1, csv).toString());
-
-		if (selectedOnly)
+		// The file is closed even when a write fails.
+		try
 		{
-			// Selected view rows are read as model rows, which holds while sorting happens inside
-			// the model.
-			int[] selRows = getSelectedRows();
-			for (int i = 0; i < selRows.length; i++)
-			{
-				fw.write(getStringRow(selRows[i], csv).toString());
-			}
-		} else
-		{
-			for (int i = 0; i < getModel().getRowCount(); i++)
-			{
-				fw.write(getStringRow(i, csv).toString());
-			}
 
+			if (withHeaders)
+				fw.write(getStringRow(-1, csv).toString());
+
+			if (selectedOnly)
+			{
+				// Selected view rows are read as model rows, which holds while sorting happens inside
+				// the model.
+				int[] selRows = getSelectedRows();
+				for (int i = 0; i < selRows.length; i++)
+				{
+					fw.write(getStringRow(selRows[i], csv).toString());
+				}
+			} else
+			{
+				for (int i = 0; i < getModel().getRowCount(); i++)
+				{
+					fw.write(getStringRow(i, csv).toString());
+				}
+
+			}
+		} finally
+		{
+			fw.close();
 		}
-		fw.close();
 
 	}
 
@@ -535,7 +541,8 @@ public class SmartTable extends JTable
 
 	/**
 	 * Cells are joined with commas or tabs, and every line ends with "\n", the last included. Null
-	 * becomes an empty field: ["a", null, 3] with csv gives "a,,3\n".
+	 * becomes an empty field: ["a", null, 3] with csv gives "a,,3\n". In CSV, a value holding a comma,
+	 * a quote or a line break is quoted and its quotes doubled: ["a", "b \"c\"", 3] gives a,"b ""c""",3
 	 */
 	StringBuffer getStringRow(int rowId, boolean csv)
 	{
@@ -550,7 +557,9 @@ public class SmartTable extends JTable
 				value = getModel().getColumnName(col);
 			else
 				value = getModel().getValueAt(rowId, col);
-			if (value != null)
+			if (value != null && csv && value.toString().matches("(?s).*[,\"\r\n].*"))
+				sbRow.append('"').append(value.toString().replace("\"", "\"\"")).append('"');
+			else if (value != null)
 				sbRow.append(value);
 			if (col < colCount - 1)
 				if (csv)

@@ -154,7 +154,8 @@ public class SmartTableModel
   }
 
   /**
-   * Pairs a storage position with its sort key. A null value sorts below everything else.
+   * Pairs a storage position with its sort key. A null value sorts below everything else, and two
+   * nulls are equal.
    */
   static class ComparableValue
     implements Comparable
@@ -169,6 +170,8 @@ public class SmartTableModel
     }
 
     public int compareTo(Object o) {
+      if (this.value == null && o != null && ((SmartTableModel.ComparableValue)o).getValue() == null)
+        return 0;
       if (this.value == null)
         return -1;
       if (o == null)
@@ -214,7 +217,8 @@ public class SmartTableModel
   }
 
   /**
-   * Rows are shared, not copied. editableCols is shared too. sortCol and sortOrder are not copied.
+   * Rows are shared, not copied. editableCols is shared too. sortCol and sortOrder are copied with
+   * the indexes, so the clone keeps the view's order through later edits.
    */
   public Object clone()
     throws CloneNotSupportedException
@@ -225,6 +229,8 @@ public class SmartTableModel
     o.allRows = ((ArrayList)this.allRows.clone());
     o.indexes = ((ArrayList)this.indexes.clone());
     o.editableCols = this.editableCols;
+    o.sortCol = this.sortCol;
+    o.sortOrder = this.sortOrder;
     return o;
   }
 }

@@ -20,6 +20,7 @@ public class PropertiesManagerTest {
     File file = File.createTempFile("app", ".properties");
     Files.write(file.toPath(), ("# a comment=no\n"
         + "name = 'Pat '\n"
+        + "title=' Dr'\n"
         + "size=12\n"
         + "bad=twelve\n"
         + "on=yes\n"
@@ -64,6 +65,7 @@ public class PropertiesManagerTest {
     assertEquals(13, PropertiesManager.getInt("size", 0));
     assertFalse(PropertiesManager.getBoolean("on", true));
     assertEquals(" Sam", PropertiesManager.getString("name"));
+    assertEquals(" Dr", PropertiesManager.getString("title"));
     assertNull(PropertiesManager.getString("bad"));
     assertEquals("x", PropertiesManager.getString("dir.0"));
     assertEquals("p4ssword", PropertiesManager.getCryptedString("secret"));

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class StringUtilitiesTest {
 
-  @Test
+  @Test(timeout = 5000)
   public void emptyChecksSplitAndReplace() {
     assertTrue(StringUtilities.isStringNull(null));
     assertTrue(StringUtilities.isStringNull(""));
@@ -22,6 +22,7 @@ public class StringUtilitiesTest {
     assertEquals("O''Brien''s", StringUtilities.replace("O'Brien's", "'", "''"));
     assertEquals("xba", StringUtilities.replace("aaba", "aa", "x"));
     assertNull(StringUtilities.replace(null, "a", "b"));
+    assertEquals("abc", StringUtilities.replace("abc", "", "x"));
     assertEquals("123", StringUtilities.removeNonNumeric("a1-2b3"));
     assertEquals(0, StringUtilities.parseInt("x"));
     assertEquals("Word", StringUtilities.prettyCase("word"));

@@ -12,5 +12,6 @@ public class XmlUtilitiesTest {
         "<row" + XmlUtilities.attribute("id", 3) + XmlUtilities.attribute("name", (String) null)
         + XmlUtilities.attribute("on", true) + ">");
     assertEquals("<a><b /></a>", XmlUtilities.element("a", XmlUtilities.openClose("b")));
+    assertEquals(" t=\"a &quot;b&quot; &lt;c> &amp; d\"", XmlUtilities.attribute("t", "a \"b\" <c> & d"));
   }
 }

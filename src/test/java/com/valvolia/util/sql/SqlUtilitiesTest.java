@@ -7,6 +7,7 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.sql.Types;
+import java.util.Date;
 import java.util.GregorianCalendar;
 
 import org.junit.Test;
@@ -25,6 +26,33 @@ public class SqlUtilitiesTest {
 		assertEquals("NULL", SqlUtilities.getString("varchar", null));
 		assertEquals("{ts '2026-03-04 05:06:07'}", SqlUtilities.getString(
 				new GregorianCalendar(2026, 2, 4, 5, 6, 7).getTime(), true, true));
+		assertEquals("{d '2026-03-04'}", SqlUtilities.getString("date",
+				new GregorianCalendar(2026, 2, 4, 5, 6, 7).getTime()));
+		assertEquals("{ts '2026-03-04 05:06:07.5'}", SqlUtilities.getString("timestamp",
+				java.sql.Timestamp.valueOf("2026-03-04 05:06:07.5")));
+	}
+
+	@Test
+	public void dateLiteralsFromTwoThreadsAtOnce() throws Exception {
+		final int[] wrong = {0};
+		Thread[] threads = new Thread[2];
+		for (int t = 0; t < threads.length; t++) {
+			final int year = 2000 + 20 * t;
+			final Date date = new GregorianCalendar(year, 0, 1).getTime();
+			threads[t] = new Thread(() -> {
+				for (int i = 0; i < 20000; i++)
+					try {
+						if (!SqlUtilities.getString(date, true, false).equals("{d '" + year + "-01-01'}"))
+							wrong[0]++;
+					} catch (RuntimeException e) {
+						wrong[0]++;
+					}
+			});
+			threads[t].start();
+		}
+		for (Thread thread : threads)
+			thread.join();
+		assertEquals(0, wrong[0]);
 	}
 
 	@Test

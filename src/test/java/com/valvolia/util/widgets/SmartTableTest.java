@@ -51,23 +51,30 @@ public class SmartTableTest {
 
 	@Test
 	public void headerClickSortsAndMarksTheColumn() {
+		table.addRow(new Object[] {null, 0});
 		clickHeader(0, 0);
-		// case ignored, nulls first
-		assertEquals("null Liege lyon Paris", column(0));
+		// case ignored, nulls first and in the order they came
+		assertEquals("null null Liege lyon Paris", column(0));
+		assertEquals("4 0 2 3 1", column(1));
 		assertTrue(((SmartTableHeaderRenderer) table.getColumnModel().getColumn(0).getHeaderRenderer())
 				.getTableCellRendererComponent(table, "City", false, false, -1, 0).getFont().isBold());
 		clickHeader(1, InputEvent.CTRL_DOWN_MASK);
-		assertEquals("4 3 2 1", column(1));
+		assertEquals("4 3 2 1 0", column(1));
 		assertFalse(((SmartTableHeaderRenderer) table.getColumnModel().getColumn(0).getHeaderRenderer())
 				.getTableCellRendererComponent(table, "City", false, false, -1, 0).getFont().isBold());
 		table.setSortable(false);
 		clickHeader(1, 0);
-		assertEquals("4 3 2 1", column(1));
+		assertEquals("4 3 2 1 0", column(1));
 	}
 
 	@Test
-	public void rowsDeletedWhileSortedAndEdited() {
+	public void rowsDeletedWhileSortedAndEdited() throws Exception {
 		model.sort(1, true);
+		// a copy keeps the order of the view through its own deletions
+		SmartTableModel copy = (SmartTableModel) model.clone();
+		copy.delRow(0);
+		assertEquals(2, copy.getValueAt(0, 1));
+		assertEquals(4, copy.getValueAt(2, 1));
 		table.delRow(1);
 		assertEquals("1 3 4", column(1));
 		assertEquals("Paris lyon null", column(0));
@@ -143,5 +150,10 @@ public class SmartTableTest {
 
 		table.exportToClipboard(false, true, true);
 		assertEquals("Paris,1\n,4\n", ClipboardUtilities.getContentString());
+
+		// a CSV value holding a comma or quotes is quoted, its quotes doubled
+		table.setValueAt("Paris, \"75\"", 1, 0);
+		assertEquals("\"Paris, \"\"75\"\"\",1\n", table.getStringRow(1).toString());
+		assertEquals("Paris, \"75\"\t1\n", table.getStringRow(1, false).toString());
 	}
 }
