@@ -37,7 +37,7 @@ public class AboutDlg extends JDialog {
 
 	private void jbInit() throws Exception {
 		jTextArea1.setBackground(SystemColor.control);
-		jTextArea1.setFont(new Font("SansSerif", 0, 12));
+		jTextArea1.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		jTextArea1.setBorder(null);
 		jTextArea1.setMaximumSize(new Dimension(80, 30));
 		jTextArea1.setMinimumSize(new Dimension(80, 30));

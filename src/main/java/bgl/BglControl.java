@@ -93,7 +93,7 @@ public class BglControl {
      */
     public void rollDices(DiceView[] dv, JLabel jlr) {
         // 16 Strings corresponding to the faces of the dices
-        String[] word = new String[16];
+        String[] word = new String[NBDICES];
         // Stop the presentation and play the rolling sound
         Presentation.stopPresentation();
         // This drives only the pause length and the placement order. The letters shown come from

@@ -92,7 +92,7 @@ public class BglFrame extends JFrame {
                 jButtonRoll_actionPerformed(e);
             }
         });
-        jLabelRolled.setFont(new Font("Dialog", 0, 12));
+        jLabelRolled.setFont(new Font("Dialog", Font.PLAIN, 12));
         // This label also shows the roll count, which rollDices writes into it, and a click on it
         // opens the about dialog.
         jLabelRolled.setText("(c) Pat Sample");

@@ -110,8 +110,8 @@ public class DiceView extends JPanel {
         // less, for example before the first layout, size 12 is used.
         if (jToggleButton1.getSize().getHeight() > 12) {
             jToggleButton1.setFont(new Font("Dialog",
-                    1,
+                    Font.BOLD,
                     (int) (jToggleButton1.getSize().getHeight() * 0.8)));
-        } else jToggleButton1.setFont(new Font("Dialog", 1, 12));
+        } else jToggleButton1.setFont(new Font("Dialog", Font.BOLD, 12));
     }
 }

@@ -18,7 +18,7 @@ public class Splash extends JWindow {
         try {
             jbInit();
             this.pack();
-            ScreenPos.posOnScreen(this, 0);
+            ScreenPos.posOnScreen(this, ScreenPos.CENTER_POS);
             setVisible(true);
 
         } catch (Exception ex) {

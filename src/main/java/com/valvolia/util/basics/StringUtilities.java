@@ -166,7 +166,7 @@ public class StringUtilities {
   * @return null en cas d'impossible;  strContent correctement mis à droite le cas contraire
   */
   public static String rPad(String strContent, int size) {
-    return rPad(strContent, size, "                                                                                                    ");
+    return rPad(strContent, size, PAD_SPACE);
   }
 
   /**
@@ -176,7 +176,7 @@ public class StringUtilities {
   * @return null en cas d'impossible;  strContent correctement mis à gauche le cas contraire
   */
   public static String lPad(String strContent, int size) {
-    return lPad(strContent, size, "                                                                                                    ");
+    return lPad(strContent, size, PAD_SPACE);
   }
   /**
   * mets la premiere lettre en majuscule

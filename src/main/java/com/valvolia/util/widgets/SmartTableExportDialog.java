@@ -82,7 +82,7 @@ public class SmartTableExportDialog extends JDialog
 			jbInit();
 			pack();
 
-			ScreenPos.posOnScreen(this, 2);
+			ScreenPos.posOnScreen(this, ScreenPos.LOWER_POS);
 
 		} catch (Exception ex)
 		{
@@ -99,7 +99,7 @@ public class SmartTableExportDialog extends JDialog
 		{
 			jbInit();
 			pack();
-			ScreenPos.posOnScreen(this, 2);
+			ScreenPos.posOnScreen(this, ScreenPos.LOWER_POS);
 
 		} catch (Exception ex)
 		{

@@ -47,7 +47,7 @@ public class SmartTableFindDialog
       jbInit();
       pack();
       // pack() comes first so the dialog has its final size when it is positioned.
-      ScreenPos.posOnScreen(this, 2);
+      ScreenPos.posOnScreen(this, ScreenPos.LOWER_POS);
     }
     catch (Exception ex) {
       ex.printStackTrace();
@@ -61,7 +61,7 @@ public class SmartTableFindDialog
     try {
       jbInit();
       pack();
-      ScreenPos.posOnScreen(this, 2);
+      ScreenPos.posOnScreen(this, ScreenPos.LOWER_POS);
     }
     catch (Exception ex) {
       ex.printStackTrace();
@@ -131,25 +131,24 @@ public class SmartTableFindDialog
     signList2.setVisible(false);
     tfValue2.setVisible(false);
 
-    // Anchor 17 is WEST and 13 is EAST. Fill 0 is NONE and 2 is HORIZONTAL.
-    getContentPane().add(colList1, new GridBagConstraints(1, 0, 1, 1, 0.2D, 0.0D, 17, 0, new Insets(6, 0, 6, 10), 0, 0));
+    getContentPane().add(colList1, new GridBagConstraints(1, 0, 1, 1, 0.2, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 6, 10), 0, 0));
 
-    getContentPane().add(signList1, new GridBagConstraints(2, 0, 1, 1, 0.2D, 0.0D, 17, 0, new Insets(6, 0, 6, 10), 0, 0));
+    getContentPane().add(signList1, new GridBagConstraints(2, 0, 1, 1, 0.2, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 6, 10), 0, 0));
 
-    getContentPane().add(tfValue1, new GridBagConstraints(3, 0, 1, 1, 0.2D, 0.0D, 17, 2, new Insets(6, 0, 6, 10), 0, 0));
+    getContentPane().add(tfValue1, new GridBagConstraints(3, 0, 1, 1, 0.2, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 6, 10), 0, 0));
 
-    getContentPane().add(this.andOrList, new GridBagConstraints(0, 1, 1, 1, 0.2D, 0.0D, 17, 0, new Insets(3, 6, 6, 10), 0, 0));
+    getContentPane().add(this.andOrList, new GridBagConstraints(0, 1, 1, 1, 0.2, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(3, 6, 6, 10), 0, 0));
 
-    getContentPane().add(colList2, new GridBagConstraints(1, 1, 1, 1, 0.2D, 0.0D, 17, 0, new Insets(3, 0, 6, 10), 0, 0));
+    getContentPane().add(colList2, new GridBagConstraints(1, 1, 1, 1, 0.2, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(3, 0, 6, 10), 0, 0));
 
-    getContentPane().add(signList2, new GridBagConstraints(2, 1, 1, 1, 0.2D, 0.0D, 17, 0, new Insets(3, 0, 6, 10), 0, 0));
+    getContentPane().add(signList2, new GridBagConstraints(2, 1, 1, 1, 0.2, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(3, 0, 6, 10), 0, 0));
 
-    getContentPane().add(this.tfValue2, new GridBagConstraints(3, 1, 1, 1, 0.2D, 0.0D, 17, 2, new Insets(3, 0, 6, 10), 0, 0));
+    getContentPane().add(this.tfValue2, new GridBagConstraints(3, 1, 1, 1, 0.2, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(3, 0, 6, 10), 0, 0));
 
-    getContentPane().add(jButtonFind, new GridBagConstraints(3, 2, 1, 1, 0.2D, 0.0D, 13, 0, new Insets(10, 0, 6, 10), 0, 0));
+    getContentPane().add(jButtonFind, new GridBagConstraints(3, 2, 1, 1, 0.2, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(10, 0, 6, 10), 0, 0));
 
     // The 0.8 weight gives most of the spare width to this column.
-    getContentPane().add(jButtonCancel, new GridBagConstraints(2, 2, 1, 1, 0.8D, 0.0D, 13, 0, new Insets(10, 0, 6, 6), 0, 0));
+    getContentPane().add(jButtonCancel, new GridBagConstraints(2, 2, 1, 1, 0.8, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(10, 0, 6, 6), 0, 0));
   }
 
   void jButtonCancel_actionPerformed(ActionEvent e)
