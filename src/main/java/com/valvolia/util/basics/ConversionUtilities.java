@@ -35,8 +35,7 @@ public class ConversionUtilities {
   * @return chaine reprenant le nb en Hexa, mis en forme sur 2 caractères
   */
   public static String getHexaRepresentation (int i) {
-    String s = StringUtilities.lPad(Integer.toString(i, 16), 2, "00");
-    return s;
+    return StringUtilities.lPad(Integer.toString(i, 16), 2, "00");
   }
 
   /**
@@ -60,8 +59,7 @@ public class ConversionUtilities {
   * @return La valeur Hexa recuperee est retournee un entier. Pas de gestion de cast en signe byte.
   */
   public static int fromHexaRepresentation (String s) {
-    int i = Integer.parseInt(s, 16);
-    return i;
+    return Integer.parseInt(s, 16);
   }
 
   /**
@@ -69,7 +67,6 @@ public class ConversionUtilities {
   * @return La valeur Binaire recuperee est retournee un entier. Pas de gestion de cast en signe byte.
   */
   public static int fromBinaryRepresentation (String s) {
-    int i = Integer.parseInt(s, 2);
-    return i;
+    return Integer.parseInt(s, 2);
   }
 }

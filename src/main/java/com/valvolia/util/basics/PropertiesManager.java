@@ -97,8 +97,7 @@ public class PropertiesManager {
   * @return String la variable associée à la clé
   */
   public static String getString(String cle) {
-    String propVal = (String) instance.props.get(cle);
-    return propVal;
+    return (String) instance.props.get(cle);
   }
 
   /**
@@ -221,8 +220,7 @@ public class PropertiesManager {
   * @return String la variable décryptée associée à la clé
   */
   public static String getCryptedString(String cle) {
-    String propVal = StringUtilities.decrypt(getString(cle));
-    return propVal;
+    return StringUtilities.decrypt(getString(cle));
   }
 
   /**
@@ -243,8 +241,7 @@ public class PropertiesManager {
   * met une valeur à une clé et encrypte la valeur
   */
   public static void setCryptedString(String cle, String crypt) {
-    String strVal = StringUtilities.encrypt(crypt);
-    setString(cle, strVal);
+    setString(cle, StringUtilities.encrypt(crypt));
   }
 
   /**

@@ -260,7 +260,7 @@ public class SmartTable extends JTable
 
 			if (getColumnName(col) != null)
 			{
-				int w = SwingUtilities.computeStringWidth(fm, getColumnName(col).toString())
+				int w = SwingUtilities.computeStringWidth(fm, getColumnName(col))
 								+ WIDTH_GAP;
 				if (w > tc.getPreferredWidth())
 					tc.setPreferredWidth(w);
@@ -436,11 +436,11 @@ public class SmartTable extends JTable
 
 		String tableVal = obj.toString().toUpperCase();
 
-		if (condition == 0 && tableVal.toString().startsWith(value))
+		if (condition == 0 && tableVal.startsWith(value))
 		{
 			return true;
 		} else if (condition == 1
-						&& tableVal.toString().contains(value))
+						&& tableVal.contains(value))
 		{
 			return true;
 		} else if (condition == 2 && tableVal.equals(value))
@@ -455,9 +455,9 @@ public class SmartTable extends JTable
 		SmartTableExportDialog dlg = null;
 
 		if (ownerFrame != null)
-			dlg = new SmartTableExportDialog((Frame) ownerFrame, this);
+			dlg = new SmartTableExportDialog(ownerFrame, this);
 		else if (ownerDialog != null)
-			dlg = new SmartTableExportDialog((Dialog) ownerDialog, this);
+			dlg = new SmartTableExportDialog(ownerDialog, this);
 		else
 			dlg = new SmartTableExportDialog(this);
 

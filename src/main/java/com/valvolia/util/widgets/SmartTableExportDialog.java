@@ -64,7 +64,7 @@ public class SmartTableExportDialog extends JDialog
 	public SmartTableExportDialog()
 	{
 		// linkedTable stays null with this constructor.
-		this((SmartTable) null);
+		this(null);
 
 	}
 

@@ -224,7 +224,7 @@ public class SmartTableModel
     throws CloneNotSupportedException
   {
     SmartTableModel o = new SmartTableModel(this.colCount);
-    o.headers = ((String[])this.headers.clone());
+    o.headers = this.headers.clone();
     o.rowCount = this.rowCount;
     o.allRows = ((ArrayList)this.allRows.clone());
     o.indexes = ((ArrayList)this.indexes.clone());
