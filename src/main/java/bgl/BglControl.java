@@ -93,7 +93,7 @@ public class BglControl {
      */
     public void rollDices(DiceView[] dv, JLabel jlr) {
         // 16 Strings corresponding to the faces of the dices
-        String[] word = new String[NBDICES];
+        String[] grid = new String[NBDICES];
         // Stop the presentation and play the rolling sound
         Presentation.stopPresentation();
         // This drives only the pause length and the placement order. The letters shown come from
@@ -107,22 +107,22 @@ public class BglControl {
             Thread.sleep(300 + r.nextInt(1000));
         } catch (Exception e) {
         }
-        List<Dice> tmpList = new ArrayList<Dice>();
-        for (int j = 0; j < NBDICES; j++) tmpList.add(_dices[j]);
-        // Dice are drawn from tmpList without replacement, so each die lands on exactly one view.
+        List<Dice> dicesLeft = new ArrayList<Dice>();
+        for (int j = 0; j < NBDICES; j++) dicesLeft.add(_dices[j]);
+        // Dice are drawn from dicesLeft without replacement, so each die lands on exactly one view.
         // dv must hold at least NBDICES views.
         for (int j = 0; j < NBDICES; j++) {
-            int currentDice = r.nextInt(tmpList.size());
-            tmpList.get(currentDice).roll();
-            dv[j].setDice(tmpList.get(currentDice));
-            // word[j] is the letter on view j, so word holds the grid read row by row.
-            word[j] = dv[j].getDice().getTop();
-            tmpList.remove(currentDice);
+            int drawnIndex = r.nextInt(dicesLeft.size());
+            dicesLeft.get(drawnIndex).roll();
+            dv[j].setDice(dicesLeft.get(drawnIndex));
+            // grid[j] is the letter on view j, so grid holds the letters read row by row.
+            grid[j] = dv[j].getDice().getTop();
+            dicesLeft.remove(drawnIndex);
         }
         // Place the number of rolls in the box...
         jlr.setText("Rolled " + (_nbRoll++) + " times");
         // finds the words of the dictionary in the grid
-        this.dicoControl.findWords(word);
+        this.dicoControl.findWords(grid);
     }
 
     /**
@@ -226,13 +226,13 @@ public class BglControl {
 
         // show one character of the text on each dice, wrapping around
         private void displayText() {
-            int tmp;
+            int charIndex;
             for (int i = 0; i < _diceView.length; i++) {
                 // Text wraps across the dice. With index at length-3, dice 0 to 2 show the last
                 // three characters and die 3 restarts at character 0.
-                if (index + i < presentationText.length()) tmp = index + i;
-                else tmp = index + i - presentationText.length();
-                _diceView[i].setLetter(presentationText.substring(tmp, tmp + 1), false);
+                if (index + i < presentationText.length()) charIndex = index + i;
+                else charIndex = index + i - presentationText.length();
+                _diceView[i].setLetter(presentationText.substring(charIndex, charIndex + 1), false);
             }
         }
 

@@ -52,8 +52,8 @@ public class DiceView extends JPanel {
     /**
      * Shows the new die's top face at once, in black.
      */
-    public void setDice(Dice e) {
-        _dice = e;
+    public void setDice(Dice dice) {
+        _dice = dice;
         displayDice();
     }
 
@@ -89,10 +89,10 @@ public class DiceView extends JPanel {
     }
 
     // used by the controller for the graphic aspects
-    void setLetter(String someLetter, boolean displayColor) {
+    void setLetter(String someLetter, boolean inBlack) {
         jToggleButton1.setText(someLetter);
         // Real die faces are black. Scroller letters get one of the nine colours at random.
-        if (displayColor) {
+        if (inBlack) {
             jToggleButton1.setForeground(Color.black);
         } else jToggleButton1.setForeground(colors[randomGenerator.nextInt(colors.length)]);
         repaint();

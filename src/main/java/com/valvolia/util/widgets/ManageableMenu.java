@@ -78,23 +78,23 @@ public class ManageableMenu implements ActionListener{
 		
    	JMenu lastMenu = new JMenu(item);
    	lastMenu.setFont(menu.getFont());
-  	JSmartMenuItem lastItem = new JSmartMenuItem(lblAction,lastMenu);
-  	lastItem.setFont(menu.getFont());
-  	JSmartMenuItem lastItem2 = new JSmartMenuItem(lblDel,lastMenu);
-  	lastItem2.setFont(menu.getFont());
-  	JSmartMenuItem lastItem3 = new JSmartMenuItem(lblEdit,lastMenu);
-  	lastItem3.setFont(menu.getFont());
+  	JSmartMenuItem itemAction = new JSmartMenuItem(lblAction,lastMenu);
+  	itemAction.setFont(menu.getFont());
+  	JSmartMenuItem itemDel = new JSmartMenuItem(lblDel,lastMenu);
+  	itemDel.setFont(menu.getFont());
+  	JSmartMenuItem itemEdit = new JSmartMenuItem(lblEdit,lastMenu);
+  	itemEdit.setFont(menu.getFont());
 
  	 	// The submenu order is action, edit, delete.
- 	 	lastMenu.add(lastItem);
-  	lastMenu.add(lastItem3);
-  	lastMenu.add(lastItem2);
+ 	 	lastMenu.add(itemAction);
+  	lastMenu.add(itemEdit);
+  	lastMenu.add(itemDel);
     // Inserting at firstManagedItem+nbManagedItems places the new entry after the previous managed
     // ones. This only holds while the count matches the entries present.
     menu.insert(lastMenu,firstManagedItem+nbManagedItems);
-  	lastItem.addActionListener(this);
-  	lastItem3.addActionListener(this);
-  	lastItem2.addActionListener(this);
+  	itemAction.addActionListener(this);
+  	itemEdit.addActionListener(this);
+  	itemDel.addActionListener(this);
   	nbManagedItems++;
 	}
 	

@@ -45,7 +45,7 @@ public class ScreenPos {
 	/**
 	 * used to manage offset placement
 	 */
- 	private static int DELTA_COUNT = 0;
+ 	private static int deltaCount = 0;
  	/**
  	 * The offset cycles through 0..5 steps of 24 px, so a window shifts by up to 120 px before the
  	 * next one starts over at the base position.
@@ -105,10 +105,10 @@ public class ScreenPos {
 		if(withOffset){
 			// Each call with an offset advances the shared counter, so successive windows cascade
 			// diagonally.
-			component.setLocation((int)xpos + DELTA_COUNT * DELTA, (int)ypos + DELTA_COUNT * DELTA);
-			DELTA_COUNT++;
-			if(DELTA_COUNT >= DELTA_MAX)
-				DELTA_COUNT = 0;
+			component.setLocation((int)xpos + deltaCount * DELTA, (int)ypos + deltaCount * DELTA);
+			deltaCount++;
+			if(deltaCount >= DELTA_MAX)
+				deltaCount = 0;
 		}else
 			component.setLocation((int)xpos , (int)ypos);
 	}

@@ -112,12 +112,12 @@ public class SmartTableFindDialog
     signListBoxVals[2] = "equals";
     signList1 = new JComboBox(signListBoxVals);
     signList2 = new JComboBox(signListBoxVals);
-    // This local shadows the field. Index 0 means no second condition, 1 and, 2 or.
-    String[] andOrList = new String[3];
-    andOrList[0] = " ";
-    andOrList[1] = "and";
-    andOrList[2] = "or";
-    this.andOrList = new JComboBox(andOrList);
+    // Index 0 means no second condition, 1 and, 2 or.
+    String[] andOrListBoxVals = new String[3];
+    andOrListBoxVals[0] = " ";
+    andOrListBoxVals[1] = "and";
+    andOrListBoxVals[2] = "or";
+    this.andOrList = new JComboBox(andOrListBoxVals);
     this.andOrList.addActionListener(new java.awt.event.ActionListener() {
 
       public void actionPerformed(ActionEvent e) {
