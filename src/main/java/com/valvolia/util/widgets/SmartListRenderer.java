@@ -28,11 +28,10 @@ public class SmartListRenderer extends DefaultListCellRenderer implements ListCe
 		if (value != null){
 			setText(((SmartListElement)value).toString());
 
-			// PLAIN is 0 and BOLD is 1, so the increment sets bold. Bold plus italic gives style
-			// 3.
+			// Bold plus italic gives style 3.
 			int style = Font.PLAIN;
 			if(((SmartListElement)value).isBold())
-				style++;
+				style = style + Font.BOLD;
 			if(((SmartListElement)value).isItalic())
 				style = style + Font.ITALIC;
 
